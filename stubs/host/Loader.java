@@ -36,7 +36,6 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 		gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
 		instrumentation.addTransformer(new ClassFileTransformer() {
-			@Override
 			public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
 				String className = name.replace('/', '.');
 				return className.startsWith("net.minecraft.") ? transformer.transformClassBytes(className, className, bytes) : null;
@@ -73,7 +72,6 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 
 	static JsonObject mod() { return new JsonParser().parse(new InputStreamReader(ClassLoader.getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject(); }
 
-	@Override
 	public void offer(IMixinInternal internal) {
 		if (internal instanceof IMixinTransformerFactory factory) {
 			transformer = factory.createTransformer();

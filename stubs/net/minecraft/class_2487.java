@@ -13,10 +13,4 @@ public class class_2487 {
 	public Optional<Integer> method_10550(String key) { return map.get(key) instanceof Integer value ? Optional.of(value) : Optional.empty(); }
 	public void method_10569(String key, int value) { map.put(key, value); }
 	public void method_10566(String key, class_2487 value) { map.put(key, value); }
-
-	public class_2487 method_10553() {
-		class_2487 copy = new class_2487();
-		copy.map.putAll(map);
-		return copy;
-	}
 }

@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public record class_9279(class_2487 nbt) {
-	public static class_9279 method_57456(class_2487 nbt) { return new class_9279(nbt.method_10553()); }
-	public class_2487 method_57461() { return nbt.method_10553(); }
+	public static class_9279 method_57456(class_2487 nbt) { return new class_9279(nbt); }
+	public class_2487 method_57461() { return nbt; }
 }

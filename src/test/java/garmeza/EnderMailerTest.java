@@ -73,6 +73,8 @@ class EnderMailerTest {
 		player.method_6122(class_1268.field_5810, class_1799.field_8037);
 		assertEquals(class_1269.field_5814, use(world));
 		assertEquals(texts("§cNo coordinates set! Use chat command: Mail: <X> <Y> <Z>", "§cYou need to hold items in your offhand to transport!"), player.messages);
+		player.method_6122(class_1268.field_5810, mailer);
+		assertEquals(class_1269.field_5814, item.method_7836(world, player, class_1268.field_5810));
 		assertTrue(world.spawned.isEmpty() && client.spawned.isEmpty());
 		assertEquals(0, mailer.damage);
 	}

@@ -47,7 +47,7 @@ public class EnderMailerItem extends class_1792 {
         }
         // Checks run in order: offhand first, then the stored target. Nothing is used up when one
         // fails.
-        if (offhandStack.method_7960()) {
+        if (offhandStack.method_7960() || hand == class_1268.field_5810) {
             user.method_7353(class_2561.method_43470("§cYou need to hold items in your offhand to transport!"), true);
             return class_1269.field_5814;
         }
